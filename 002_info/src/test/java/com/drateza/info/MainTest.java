@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.bukkit.GameMode;
 import org.bukkit.Server;
@@ -33,6 +35,14 @@ class MainTest {
             server.dispatch(player, line);
         }
         return console.toString();
+    }
+
+    @Test
+    void enableWritesConfigAndKeepsUsersKeys() throws Exception {
+        Path config = plugins.toPath().resolve("DCommands/config.yml");
+        Files.write(config, "kept: 1".getBytes());
+        start();
+        assertTrue(new String(Files.readAllBytes(config)).contains("kept: 1"));
     }
 
     @Test
