@@ -7,6 +7,7 @@ import org.bukkit.ChatColor;
 import org.bukkit.GameMode;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Firework;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -105,7 +106,7 @@ public class Main extends JavaPlugin {
 				return true;
 			  }
 		} else if ((player.hasPermission("dcommands.firework")) && commandLabel.equalsIgnoreCase("firework")){
-			// Not completed.
+			player.launchProjectile(Firework.class);
 		}  else if ((player.hasPermission("dcommands.test")) && commandLabel.equalsIgnoreCase("test")){
 			player.sendMessage("-- Test --");
 		}

@@ -69,15 +69,16 @@ class MainTest {
     }
 
     @Test
-    void fireBurnsAnOnlinePlayer() {
+    void fireAndFirework() {
         assertTrue(type(alex, "/fire BOB").contains("Bob: fire ticks 1000"));
         assertTrue(type(alex, "/fire Carl").contains("Carl is not currently online."));
         assertTrue(type(alex, "/fire").contains("Alex: <- /fire <player>"));
+        assertTrue(type(alex, "/firework").contains("Alex: launches a Firework"));
     }
 
     @Test
     void nothingHappensWithoutPermission() {
-        String out = type(server.getPlayer("Bob"), "/dcmd", "/fly on", "/fire Alex");
-        assertFalse(out.contains("DCommands]") || out.contains("flight") || out.contains("fire ticks"));
+        String out = type(server.getPlayer("Bob"), "/dcmd", "/fly on", "/fire Alex", "/firework");
+        assertFalse(out.contains("DCommands]") || out.contains("flight") || out.contains("fire ticks") || out.contains("launches"));
     }
 }

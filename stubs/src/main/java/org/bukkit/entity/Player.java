@@ -67,4 +67,10 @@ public class Player implements CommandSender {
         this.allowFlight = allowFlight;
         show("allow flight " + allowFlight);
     }
+
+    /** Shows the launch; there is no world for the projectile to fly in. */
+    public <T> T launchProjectile(Class<T> projectile) {
+        show("launches a " + projectile.getSimpleName());
+        return null;
+    }
 }
