@@ -36,7 +36,7 @@ public class Server {
             yml = new Yaml().load(in);
         }
         ((Map<String, Map<String, String>>) yml.get("commands")).forEach((label, command) ->
-                commands.put(label.toLowerCase(), new Command(label, command.get("usage"))));
+                commands.put(label.toLowerCase(), new Command(command.get("usage"))));
         plugin = (JavaPlugin) loader.loadClass((String) yml.get("main")).getDeclaredConstructor().newInstance();
         plugin.setDataFolder(new File(plugins, (String) yml.get("name")));
         plugin.onEnable();
