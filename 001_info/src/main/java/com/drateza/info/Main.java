@@ -99,9 +99,9 @@ public class Main extends JavaPlugin {
                 // Allowing flight only permits flying; it does not lift the player.
                 player.sendMessage(ChatColor.DARK_GRAY + "[Fly] " + ChatColor.WHITE + (player.getAllowFlight() ? "Enabled" : "Disabled"));
             }
+            return true;
         }
-        // Returning false makes Bukkit send the command's usage text; only the two early returns
-        // above avoid it.
+        // Returning false makes Bukkit send the command's usage text to a sender that isn't a player.
         return false;
     }
 }

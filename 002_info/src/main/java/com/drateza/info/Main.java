@@ -28,10 +28,14 @@ public class Main extends JavaPlugin {
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args){
+		if (!(sender instanceof Player)){
+			sender.sendMessage("Only players can use this command.");
+			return true;
+		}
 		// Every branch below treats the sender as a player.
 		Player player = (Player) sender;
 		// Permission is tested before the label, so a player lacking a permission drops through to
-		// the later branches and ends at false.
+		// the later branches and nothing happens.
 		if((player.hasPermission("dcommands.help")) && commandLabel.equalsIgnoreCase("dcmd")){
 			player.sendMessage(ChatColor.DARK_GRAY + "[DCommands] " + ChatColor.WHITE + "Name: DCommands");
 			player.sendMessage(ChatColor.DARK_GRAY + "[DCommands] " + ChatColor.WHITE + "Author: Plugin Maker (a.k.a ExampleDev)");
@@ -110,8 +114,8 @@ public class Main extends JavaPlugin {
 		}  else if ((player.hasPermission("dcommands.test")) && commandLabel.equalsIgnoreCase("test")){
 			player.sendMessage("-- Test --");
 		}
-		// Branches that don't return earlier end here, and false makes Bukkit print the command's
-		// usage text.
-		return false;
+		// Branches that don't return earlier end here; true keeps Bukkit from printing the
+		// command's usage text.
+		return true;
 	}
 }

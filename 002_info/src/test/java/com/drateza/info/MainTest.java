@@ -77,8 +77,11 @@ class MainTest {
     }
 
     @Test
-    void nothingHappensWithoutPermission() {
+    void nothingHappensWithoutPermissionAndConsoleIsRefused() {
         String out = type(server.getPlayer("Bob"), "/dcmd", "/fly on", "/fire Alex", "/firework");
         assertFalse(out.contains("DCommands]") || out.contains("flight") || out.contains("fire ticks") || out.contains("launches"));
+        StringBuilder said = new StringBuilder();
+        server.dispatch(said::append, "/healme");
+        assertEquals("Only players can use this command.", said.toString());
     }
 }
